@@ -1,0 +1,63 @@
+package com.torrerio.geoprocessor.common;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+public class Utility {
+	private static long tmpID = 0;
+
+	public synchronized static long getUniqueId() {
+		long returnId = 0;
+		long time = System.currentTimeMillis();
+		if (tmpID < time) {
+			tmpID = time;
+		} else {
+			returnId = (++tmpID);
+		}
+		returnId = tmpID;
+		return returnId;
+	}
+
+	public static Map<String, String> readProperties(String filePath) {
+		Map<String, String> map = new HashMap<String, String>();
+		InputStream is = Utility.class.getResourceAsStream(filePath);
+		Properties p = new Properties();
+		try {
+			p.load(is);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Enumeration<Object> en = p.keys();
+		while (en.hasMoreElements()) {
+			String key = en.nextElement().toString();
+			String Property = p.getProperty(key);
+			map.put(key, Property);
+		}
+		return map;
+	}
+	
+	public static String trimDash(String str){
+		String s=str;
+		if(s.contains("--")){
+			s=s.replaceAll("--", "-");
+			s=trimDash(s);
+		}
+		return s;
+	}
+	
+	public static String modifyStringArguments(String str){
+		String s=str;
+		s=s.replace("\"", "\\\"");
+		return s;
+	}
+	
+	public static String getFormatedDate(Date date,String datePattern){
+		return  new SimpleDateFormat(datePattern).format(date);
+	}
+}

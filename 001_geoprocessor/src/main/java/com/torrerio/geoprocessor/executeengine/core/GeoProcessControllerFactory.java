@@ -1,0 +1,38 @@
+package com.torrerio.geoprocessor.executeengine.core;
+
+import bexee.core.ProcessControllerFactory;
+import bexee.core.ProcessControllerImpl;
+import bexee.util.BexeeProperties;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class GeoProcessControllerFactory extends ProcessControllerFactory {
+	
+
+	 private static Log log = LogFactory.getLog(GeoProcessControllerFactory.class);
+
+	  public static GeoProcessController createProcessController() {
+	      Object o = null;
+	      String daoFactoryClass = BexeeProperties.getProperty("bexee.controller");
+	      if (daoFactoryClass == null) {
+	         log.debug("bexee.dao.factory not set, creating default " +
+	                   "implementation: " +
+	                   ProcessControllerImpl.class.getName());
+	         o = new GeoProcessControllerImpl();
+	      } else {
+	         try {
+	            Class klass = Class.forName(daoFactoryClass);
+	            o = (GeoProcessController) klass.newInstance();
+	         } catch (Exception e) {
+	            log.warn("unable to create " + daoFactoryClass +
+	                     ", creating default implementation: " +
+	                     ProcessControllerImpl.class.getName());
+	            o = new GeoProcessControllerImpl();
+	         }
+	      }
+	      return (GeoProcessController) o;
+	   }
+	
+
+}

@@ -1,0 +1,31 @@
+package com.torrerio.geoprocessor.publisher;
+
+import com.torrerio.geoprocessor.common.ContinueFTP;
+
+import java.io.IOException;
+
+class UploadThread extends Thread {
+
+    private String local = "";
+    private String remote = "";
+    private String server = "";
+    private String user = "admin";
+    private String password = "";
+    
+    public UploadThread(String server, String user, String password, String local, String remote) {
+    	this.local = local;
+    	this.remote = remote;
+    }
+
+    @Override
+    public void run() {
+    	try {
+            ContinueFTP myFtp = new ContinueFTP();
+            myFtp.connect(server, 21, user, password);
+            System.out.println(myFtp.upload(local, remote));
+            myFtp.disconnect();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
