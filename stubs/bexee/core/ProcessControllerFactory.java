@@ -1,0 +1,5 @@
+/* Replacement of the bexee BPEL library (not served by any registry): only what geoprocessor calls. */
+package bexee.core;
+
+public class ProcessControllerFactory {
+}

@@ -1,0 +1,8 @@
+/* Replacement of the bexee BPEL library (not served by any registry): only what geoprocessor calls. */
+package bexee.model;
+
+public class BPELDocumentException extends Exception {
+	public BPELDocumentException(Throwable cause) {
+		super(cause);
+	}
+}

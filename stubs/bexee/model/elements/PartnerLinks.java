@@ -1,0 +1,9 @@
+/* Replacement of the bexee BPEL library (not served by any registry): only what geoprocessor calls. */
+package bexee.model.elements;
+
+import bexee.core.ProcessController;
+import bexee.core.ProcessInstance;
+
+public interface PartnerLinks {
+	void accept(ProcessController controller, ProcessInstance instance) throws Exception;
+}
