@@ -1,0 +1,154 @@
+package com.torrerio.geoprocessor.executeengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torrerio.geoprocessor.ModelFiles;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class ModelJobsTest {
+	private static final String LINKS = "<partnerLinks>"
+			+ "<partnerLink name=\"bat\" partnerLinkType=\"class:com.torrerio.geoprocessor.exchanger.BatExecute\"/>"
+			+ "<partnerLink name=\"record\" partnerLinkType=\"class:com.torrerio.geoprocessor.executeengine.RecordStep\"/>"
+			+ "<partnerLink name=\"inner\" partnerLinkType=\"file:inner.xml\"/>"
+			+ "<partnerLink name=\"py\" partnerLinkType=\"pyfile:args.py\"/>"
+			+ "<partnerLink name=\"pyfail\" partnerLinkType=\"pyfile:fail.py\"/>"
+			+ "<partnerLink name=\"pymissing\" partnerLinkType=\"pyfile:missing.py\"/></partnerLinks>";
+
+	private String taskId;
+
+	@Before
+	public void setUp() {
+		taskId = ModelFiles.newTaskId();
+		RecordStep.values.clear();
+	}
+
+	private static String variable(String name, String part, String type, String value) {
+		return "<variable name=\"" + name + "\"><input name=\"" + part + "\" type=\"" + type + "\" value=\"" + value + "\"/></variable>";
+	}
+
+	private static String invoke(int id, String link, String variable) {
+		return "<invoke name=\"step" + id + "\" id=\"" + id + "\" caption=\"step" + id + "\" partnerLink=\"" + link + "\" inputVariable=\"" + variable + "\"/>";
+	}
+
+	private static String assign(String name, String from, String to) {
+		return "<assign name=\"" + name + "\"><copy><from variable=\"" + from + "\" part=\"path\"/><to variable=\"" + to + "\" part=\"path\"/></copy></assign>";
+	}
+
+	private String statuses() throws Exception {
+		return String.join(",", ModelFiles.rows("select status from smprogress where taskId=? order by processId", taskId));
+	}
+
+	@Test
+	public void runsFlowsAtAnyDepthAndTheCopiedValue() throws Exception {
+		String ok = ModelFiles.script("scripts/ok.sh", "success");
+		String copied = ModelFiles.script("scripts/copied.sh", "success");
+		String model = ModelFiles.model("flow.xml", "<variables>" + variable("a", "path", "String", ok)
+				+ variable("b", "path", "String", "not copied") + variable("c", "path", "String", copied) + "</variables>" + LINKS
+				+ "<flow><sequence><flow>" + invoke(1, "bat", "a") + invoke(2, "bat", "a") + "</flow>"
+				+ assign("copyPath", "c", "b") + invoke(3, "bat", "b") + "</sequence>" + invoke(4, "bat", "a") + "</flow>");
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals("2,2,2,2", statuses());
+		assertEquals(1, ModelFiles.rows("select id from smlog where taskId=? and message=?", taskId, copied + "执行等待..").size());
+	}
+
+	@Test
+	public void responseAssignGathersEveryPart() throws Exception {
+		String model = ModelFiles.model("response.xml", "<variables>" + variable("a", "path", "String", "one")
+				+ variable("b", "path", "String", "two") + "</variables>" + LINKS
+				+ "<sequence>" + assign("Response", "a", "b") + invoke(1, "record", "b") + "</sequence>");
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals(Arrays.asList("} {one} {two"), RecordStep.values);
+	}
+
+	@Test
+	public void outsideInputsReplaceTheModelValues() throws Exception {
+		String model = ModelFiles.model("inputs.xml", "<variables>" + variable("a", "path", "String", "model value")
+				+ "</variables>" + LINKS + "<sequence>" + invoke(1, "record", "a") + "</sequence>");
+		String inputs = ModelFiles.write("outside.xml", "<process><input name=\"path@a\" type=\"String\" value=\"outside value\"/></process>");
+
+		ExecuteMain.main(new String[] { model, taskId, inputs });
+
+		assertEquals(Arrays.asList("outside value"), RecordStep.values);
+	}
+
+	@Test
+	public void nestedModelRunsWithTheStepInputs() throws Exception {
+		ModelFiles.model("inner.xml", "<variables>" + variable("in", "path", "String", "inner value") + "</variables>" + LINKS
+				+ "<sequence>" + invoke(1, "record", "in") + invoke(2, "record", "in") + "</sequence>");
+		String model = ModelFiles.model("outer.xml", "<variables>" + variable("out", "path@in", "String", "outer value")
+				+ "</variables>" + LINKS + "<sequence>" + invoke(1, "inner", "out") + "</sequence>");
+		System.setProperty("model.dir", new File(model).getParent());
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals(Arrays.asList("outer value", "outer value"), RecordStep.values);
+		assertEquals(Arrays.asList("100.0|2"), ModelFiles.rows("select progress, status from smprogress where taskId=?", taskId));
+	}
+
+	@Test
+	public void pythonStepsSucceedFailOrNeverStart() throws Exception {
+		ModelFiles.write("scripts/args.py", "import sys\nopen('pyargs.txt', 'w').write(' '.join(sys.argv[1:]))\n");
+		ModelFiles.write("scripts/fail.py", "import sys\nsys.exit(2)\n");
+		new File("pyargs.txt").delete();
+		String model = ModelFiles.model("python.xml", "<variables><variable name=\"v\"><input name=\"s\" type=\"String\" value=\"text\"/>"
+				+ "<input name=\"n\" type=\"int\" value=\"3\"/></variable></variables>" + LINKS
+				+ "<sequence>" + invoke(1, "py", "v") + invoke(2, "pyfail", "v") + invoke(3, "pymissing", "v") + "</sequence>");
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals("2,3,0", statuses());
+		assertEquals(Arrays.asList("text 3"), Files.readAllLines(new File("pyargs.txt").toPath()));
+		assertEquals(Collections.emptyList(), ModelFiles.rows("select id from smlog where taskId=? and message=?", taskId, "开始->step3"));
+	}
+
+	@Test
+	public void failingStepStopsTheRest() throws Exception {
+		String model = ModelFiles.model("failing.xml", "<variables>" + variable("bad", "path", "String", ModelFiles.script("scripts/bad.sh", "error"))
+				+ variable("good", "path", "String", "ok") + "</variables>" + LINKS
+				+ "<sequence>" + invoke(1, "bat", "bad") + invoke(2, "record", "good") + "</sequence>");
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals("3,0", statuses());
+		assertEquals(Arrays.asList("3"), ModelFiles.rows("select status from smtask where id=?", taskId));
+		assertTrue(RecordStep.values.isEmpty());
+	}
+
+	@Test
+	public void harmlessMistakesAreReported() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			ExecuteMain.main(new String[] { "model.xml" });
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().contains("the count of args is not right"));
+
+		ExecuteMain.main(new String[] { "no-such-model.xml", taskId });
+		assertEquals(Arrays.asList("找不到文件no-such-model.xml"), ModelFiles.rows("select message from smlog where taskId=? and message like '找不到%'", taskId));
+		assertEquals(Collections.emptyList(), ModelFiles.rows("select id from smtask where id=?", taskId));
+
+		String noClass = ModelFiles.model("noclass.xml", "<variables>" + variable("a", "path", "String", "x") + "</variables>"
+				+ "<partnerLinks><partnerLink name=\"none\" partnerLinkType=\"class:com.torrerio.geoprocessor.NoSuchStep\"/></partnerLinks>"
+				+ "<sequence>" + invoke(1, "none", "a") + "</sequence>");
+		String other = ModelFiles.newTaskId();
+		ExecuteMain.main(new String[] { noClass, other });
+		assertEquals(Arrays.asList("找不到功能类com.torrerio.geoprocessor.NoSuchStep"), ModelFiles.rows("select message from smlog where taskId=? and message like '找不到%'", other));
+	}
+}
