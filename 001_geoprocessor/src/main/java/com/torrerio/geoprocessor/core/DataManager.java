@@ -34,9 +34,9 @@ public class DataManager {
 	 */
 	public static Datasource openDatasouce(DatasourceConnectionInfo datasourceConnectionInfo,RunningContext runningContext){
 		Datasource pDatasource = null;
-		boolean success = OpenDataSource.run(datasourceConnectionInfo.getServer(),
-				datasourceConnectionInfo.getDatabase(), datasourceConnectionInfo.getDriver(), datasourceConnectionInfo.getAlias(),
-				datasourceConnectionInfo.getUser(), datasourceConnectionInfo.getPassword(), datasourceConnectionInfo.getEngineType().toString(),runningContext);
+		boolean success = OpenDataSource.run(datasourceConnectionInfo.getDriver(),
+				datasourceConnectionInfo.getServer(), datasourceConnectionInfo.getUser(), datasourceConnectionInfo.getPassword(),
+				datasourceConnectionInfo.getDatabase(), datasourceConnectionInfo.getEngineType().toString(), datasourceConnectionInfo.getAlias(),runningContext);
 		if (success) {			
 			if(runningContext!=null){runningContext.writeInfo("Success! OpenDataSouce:" + datasourceConnectionInfo.getAlias());}
 			else{
