@@ -42,6 +42,17 @@ public class ModelFiles {
 				+ " xmlns:pyfile=\"http://torrerio.com/supermapmodeler6r/pyfile\">" + content + "</process>");
 	}
 
+	/** 每组输入一个步骤（id从1起），依次调用className的run */
+	public static String steps(String name, String className, String... inputs) throws Exception {
+		String variables = "", sequence = "";
+		for (int i = 1; i <= inputs.length; i++) {
+			variables += "<variable name=\"in" + i + "\">" + inputs[i - 1] + "</variable>";
+			sequence += "<invoke name=\"step" + i + "\" id=\"" + i + "\" caption=\"Step" + i + "\" partnerLink=\"f\" inputVariable=\"in" + i + "\"/>";
+		}
+		return model(name, "<variables>" + variables + "</variables><partnerLinks><partnerLink name=\"f\" partnerLinkType=\"class:"
+				+ className + "\"/></partnerLinks><sequence>" + sequence + "</sequence>");
+	}
+
 	/** 每行各列以|连接 */
 	public static List<String> rows(String sql, Object... params) throws Exception {
 		List<String> rows = new ArrayList<String>();
