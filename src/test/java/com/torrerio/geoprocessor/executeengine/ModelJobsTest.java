@@ -78,7 +78,7 @@ public class ModelJobsTest {
 	public void outsideInputsReplaceTheModelValues() throws Exception {
 		String model = ModelFiles.model("inputs.xml", "<variables>" + variable("a", "path", "String", "model value")
 				+ "</variables>" + LINKS + "<sequence>" + invoke(1, "record", "a") + "</sequence>");
-		String inputs = ModelFiles.write("outside.xml", "<process><input name=\"path@a\" type=\"String\" value=\"outside value\"/></process>");
+		String inputs = "<process><input name=\"path@a\" type=\"String\" value=\"outside value\"/></process>";
 
 		ExecuteMain.main(new String[] { model, taskId, inputs });
 

@@ -180,7 +180,7 @@ public class EngineManager {
 	 *            XML文件路径
 	 * @return 具体的内容
 	 */
-	static String getContent(String fileName) throws Exception {
+	private static String getContent(String fileName) throws Exception {
 
 		StringBuilder result = new StringBuilder();
 		try {

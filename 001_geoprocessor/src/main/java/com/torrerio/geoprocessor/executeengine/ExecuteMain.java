@@ -34,15 +34,15 @@ public class ExecuteMain {
 
 		String timeOutString = args[1];
 		RunningContext context = new RunningContext(timeOutString);
+		if (args.length == 3) {
+			context.setOutInput(args[2]);
+		}
 
 		EngineManager manager = new EngineManager();
 
 		boolean ret;
 
 		try {
-			if (args.length == 3) {
-				context.setOutInput(EngineManager.getContent(args[2]));
-			}
 
 			ret = manager.executeFromFile(fileName,Long.parseLong(timeOutString), context);
 
