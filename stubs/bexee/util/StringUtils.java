@@ -8,12 +8,9 @@ public class StringUtils {
 
 	/**
 	 * Splits "prefix:localName" into its prefix and local name; a name without
-	 * a prefix has an empty prefix, a missing name two empty parts.
+	 * a prefix has an empty prefix.
 	 */
 	public static String[] split(String qualifiedName) {
-		if (qualifiedName == null) {
-			return new String[] { "", "" };
-		}
 		int index = qualifiedName.indexOf(':');
 		return new String[] { qualifiedName.substring(0, Math.max(index, 0)), qualifiedName.substring(index + 1) };
 	}

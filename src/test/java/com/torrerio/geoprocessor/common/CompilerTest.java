@@ -23,13 +23,13 @@ public class CompilerTest {
 		Context.initialize();
 		ModelFiles.write("customsrc/stepcounter.java", "import com.torrerio.geoprocessor.core.RunningContext;\n"
 				+ "public class stepcounter {\n\tpublic static boolean run(String name, RunningContext context) {\n\t\treturn true;\n\t}\n}\n");
-		new File("custom/stepcounter.class").delete();
+		new File("build/classes/stepcounter.class").delete();
 		assertTrue(Compiler.compile("customsrc/stepcounter.java"));
 
 		String model = ModelFiles.steps("custom.xml", "stepcounter", "<input name=\"name\" type=\"String\" value=\"a\"/>");
 		String taskId = ModelFiles.newTaskId();
 		Process launcher = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"-Dcustom.class.dirs=" + new File("custom").getAbsolutePath(), "-Djava.library.path=" + new File("dist").getAbsolutePath(),
+				"-Dcustom.class.dirs=" + new File("build/classes").getAbsolutePath(), "-Djava.library.path=" + new File("dist").getAbsolutePath(),
 				"-jar", "dist/startup.jar", model, taskId).directory(new File(".")).redirectErrorStream(true).redirectOutput(new File("custom.log")).start();
 		boolean ended = launcher.waitFor(60, TimeUnit.SECONDS);
 		launcher.destroyForcibly();

@@ -35,7 +35,7 @@ public class RunningContextTest {
 		for (String log : logs) {
 			String[] columns = log.split("\\|", 2);
 			expected += "<resource type=\"log\"><property type=\"date\">" + format.parse(columns[0])
-					+ "</property><property type=\"message\">" + columns[1] + "</property></resource>";
+					+ "</property><property type=\"message\">" + columns[1].replace(">", "&gt;") + "</property></resource>";
 		}
 		assertEquals("<resources type=\"logs\">" + expected + "</resources>", context.getTaskLog());
 

@@ -83,20 +83,78 @@ public class ModelJobsTest {
 		ExecuteMain.main(new String[] { model, taskId, inputs });
 
 		assertEquals(Arrays.asList("outside value"), RecordStep.values);
+		OutInputManager outside = new OutInputManager(inputs);
+		outside.Load(null);
+		assertEquals("outside value", outside.getInput("path", "a").getValue());
+	}
+
+	private static void innerModel() throws Exception {
+		String inner = ModelFiles.model("inner.xml", "<variables>" + variable("in", "path", "String", "inner value") + "</variables>" + LINKS
+				+ "<sequence>" + invoke(1, "record", "in") + invoke(2, "record", "in") + "</sequence>");
+		System.setProperty("model.dir", new File(inner).getParent());
 	}
 
 	@Test
 	public void nestedModelRunsWithTheStepInputs() throws Exception {
-		ModelFiles.model("inner.xml", "<variables>" + variable("in", "path", "String", "inner value") + "</variables>" + LINKS
-				+ "<sequence>" + invoke(1, "record", "in") + invoke(2, "record", "in") + "</sequence>");
-		String model = ModelFiles.model("outer.xml", "<variables>" + variable("out", "path@in", "String", "outer value")
+		innerModel();
+		String model = ModelFiles.model("outer.xml", "<variables>" + variable("out", "path@in", "String", "outer &amp; &quot;value&quot;")
 				+ "</variables>" + LINKS + "<sequence>" + invoke(1, "inner", "out") + "</sequence>");
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals(Arrays.asList("outer & \"value\"", "outer & \"value\""), RecordStep.values);
+		assertEquals(Arrays.asList("100.0|2"), ModelFiles.rows("select progress, status from smprogress where taskId=?", taskId));
+	}
+
+	@Test
+	public void stepsRunWithoutAnInputVariableOrASequence() throws Exception {
+		innerModel();
+		ModelFiles.write("scripts/args.py", "import sys\nopen('pyargs.txt', 'w').write(' '.join(sys.argv[1:]))\n");
+		new File("pyargs.txt").delete();
+		String model = ModelFiles.model("noinputs.xml", LINKS + "<sequence><invoke name=\"step1\" id=\"1\" caption=\"step1\" partnerLink=\"py\"/>"
+				+ "<invoke name=\"step2\" id=\"2\" caption=\"step2\" partnerLink=\"inner\"/></sequence>");
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals("2,2", statuses());
+		assertEquals(Collections.emptyList(), Files.readAllLines(new File("pyargs.txt").toPath()));
+		assertEquals(Arrays.asList("inner value", "inner value"), RecordStep.values);
+
+		String lone = ModelFiles.model("lone.xml", "<variables>" + variable("a", "path", "String", "lone") + "</variables>" + LINKS + invoke(1, "record", "a"));
+		ExecuteMain.main(new String[] { lone, ModelFiles.newTaskId() });
+		assertEquals(Arrays.asList("inner value", "inner value", "lone"), RecordStep.values);
+	}
+
+	@Test
+	public void failingNestedModelFailsItsStep() throws Exception {
+		ModelFiles.model("broken.xml", "<variables>" + variable("a", "path", "String", "x") + "</variables>"
+				+ "<partnerLinks><partnerLink name=\"none\" partnerLinkType=\"class:com.torrerio.geoprocessor.NoSuchStep\"/></partnerLinks>"
+				+ "<sequence>" + invoke(1, "none", "a") + "</sequence>");
+		String model = ModelFiles.model("outerbroken.xml", "<variables>" + variable("a", "path", "String", "x") + "</variables>"
+				+ "<partnerLinks><partnerLink name=\"broken\" partnerLinkType=\"file:broken.xml\"/></partnerLinks>"
+				+ "<sequence>" + invoke(1, "broken", "a") + "</sequence>");
 		System.setProperty("model.dir", new File(model).getParent());
 
 		ExecuteMain.main(new String[] { model, taskId });
 
-		assertEquals(Arrays.asList("outer value", "outer value"), RecordStep.values);
-		assertEquals(Arrays.asList("100.0|2"), ModelFiles.rows("select progress, status from smprogress where taskId=?", taskId));
+		assertEquals("3", statuses());
+		assertEquals(Arrays.asList("3"), ModelFiles.rows("select status from smtask where id=?", taskId));
+	}
+
+	@Test
+	public void assignsCopyPlainValuesAgainAndMissingParts() throws Exception {
+		String model = ModelFiles.model("plain.xml", "<variables>" + variable("n", "count", "int", "3")
+				+ "<variable name=\"b\"/>" + variable("c", "path", "String", "c") + variable("d", "path", "String", "d") + "</variables>" + LINKS
+				+ "<sequence><assign name=\"first\"><copy><from variable=\"n\" part=\"count\"/><to variable=\"b\" part=\"copied\"/></copy></assign>"
+				+ "<assign name=\"again\"><copy><from variable=\"n\" part=\"count\"/><to variable=\"b\" part=\"copied\"/></copy></assign>"
+				+ "<assign name=\"onward\"><copy><from variable=\"b\" part=\"copied\"/><to variable=\"c\" part=\"path\"/></copy></assign>"
+				+ "<assign name=\"missing\"><copy><from variable=\"b\" part=\"none\"/><to variable=\"d\" part=\"path\"/></copy></assign>"
+				+ invoke(1, "record", "c") + invoke(2, "record", "d") + "</sequence>");
+
+		ExecuteMain.main(new String[] { model, taskId });
+
+		assertEquals(Arrays.asList("3", null), RecordStep.values);
+		assertEquals("2,2", statuses());
 	}
 
 	@Test
@@ -113,6 +171,16 @@ public class ModelJobsTest {
 		assertEquals("2,3,0", statuses());
 		assertEquals(Arrays.asList("text 3"), Files.readAllLines(new File("pyargs.txt").toPath()));
 		assertEquals(Collections.emptyList(), ModelFiles.rows("select id from smlog where taskId=? and message=?", taskId, "开始->step3"));
+
+		File home = new File(ModelFiles.write("python.exe", "#!/bin/sh\necho home > pyhome.txt\nexec python3 \"$@\"\n"));
+		home.setExecutable(true);
+		new File("pyhome.txt").delete();
+		try {
+			ExecuteMain.main(new String[] { model, ModelFiles.newTaskId() });
+		} finally {
+			home.delete();
+		}
+		assertEquals(Arrays.asList("home"), Files.readAllLines(new File("pyhome.txt").toPath()));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.torrerio.geoprocessor.persistence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.torrerio.geoprocessor.ModelFiles;
@@ -30,14 +31,23 @@ public class ManipulateTest {
 			statement.execute("delete from smprocess");
 			assertEquals(head + tail, new DatabaseManipulate().generateProcessList());
 
-			statement.execute("insert into smgroup(id, name, caption, description) values(1, 'analyst', '分析', 'raster'), (2, 'empty', '空', 'none')");
+			statement.execute("insert into smgroup(id, name, caption, description) values(1, 'analyst', '分析', 'raster'), (2, 'empty', '空', 'rivers & lakes')");
 			statement.execute("insert into smprocess(name, content, groupId) values('slope', '<process name=\"slope\"/>', 1),"
 					+ " ('aspect', '<process name=\"aspect\"/>', 1), ('lost', '<process name=\"lost\"/>', 3)");
 			assertEquals(head + "<group name=\"analyst\" caption=\"分析\" description=\"raster\" ><process name=\"slope\"/><process name=\"aspect\"/></group>"
-					+ "<group name=\"empty\" caption=\"空\" description=\"none\" ></group>" + tail, new DatabaseManipulate().generateProcessList());
+					+ "<group name=\"empty\" caption=\"空\" description=\"rivers &amp; lakes\" ></group>" + tail, new DatabaseManipulate().generateProcessList());
 			statement.execute("delete from smgroup");
 			statement.execute("delete from smprocess");
 		}
+	}
+
+	@Test(timeout = 60000)
+	public void failedStatementsGiveBackTheirConnections() throws Exception {
+		Context.initialize();
+		for (int i = 0; i < 11; i++) {
+			assertFalse(SqlProvider.executeSql("insert into smmissing values(1)"));
+		}
+		SqlProvider.getConnection().close();
 	}
 
 	@Test

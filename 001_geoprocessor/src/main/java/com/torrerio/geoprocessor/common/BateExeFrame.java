@@ -30,12 +30,12 @@ public class BateExeFrame {
 	 */
 	public static String exeAction(String ExeName,String[] ParametList,RunningContext context)
 	{
-		Runtime rt = Runtime.getRuntime();
 		String[] cmd = createExeCommand(ExeName,ParametList);
 		Process pr= null;
 		try
 		{
-			pr = rt.exec(cmd);
+			//错误输出不经管道，免得批处理写满管道后阻塞
+			pr = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		}
 		catch(IOException e)
 		{
@@ -47,12 +47,6 @@ public class BateExeFrame {
 		}
 
 		context.writeInfo(ExeName+"执行等待..");
-		try{
-			pr.waitFor();
-		}catch(InterruptedException e){
-			context.updateProcessStatus(ProcessStatus.FAILED);
-			context.writeInfo(ExeName+"执行失败");
-		}
 		String line;
 		BufferedReader input = null;
 		
@@ -73,6 +67,12 @@ public class BateExeFrame {
 		} catch (IOException e) {
 			context.updateProcessStatus(ProcessStatus.FAILED);
 			context.writeInfo(ExeName+"获取执行输出失败");
+		}
+		try{
+			pr.waitFor();
+		}catch(InterruptedException e){
+			context.updateProcessStatus(ProcessStatus.FAILED);
+			context.writeInfo(ExeName+"执行失败");
 		}
 		try {
 		in.close();

@@ -10,9 +10,9 @@ public class Compiler {
 	
 	public static boolean compile(String projectName){
 		projectName=projectName.toLowerCase();
-		String savePath = Context.getSavePath();
+		String buildPath = Context.getBuildPath();
 		Main compiler=new Main();						
-		String[] args=new String[]{"-d",savePath,projectName};
+		String[] args=new String[]{"-d",buildPath,projectName};
 		int result=compiler.compile(args);
 		if (result!=0) {
 			log.error("Syntax error(s) in your code or compile arguments error.");

@@ -195,6 +195,9 @@ public class Context {
 	
 	//model 文件夹路径
 	public static String getModelFolder(){
+		if (defineModelFolder!=null) {
+			return defineModelFolder;
+		}
 		if (environment.get("model.dir")!=null &&
 				environment.get("model.dir").length()>=0) {
 			return environment.get("model.dir");

@@ -41,6 +41,7 @@ public class SqlProvider {
 				p = new PoolingConnectionProvider(driver, url, user, password, 10, "SELECT 1");
 			} catch (SQLException e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			DBConnectionManager.getInstance().addConnectionProvider(GEOPROCESSOR_DATABASESOURCE,
@@ -109,13 +110,15 @@ public class SqlProvider {
 		Statement statement = con.createStatement();
 		boolean state = true;
 		log.debug(insertSql);
-		statement.execute(insertSql);
-		
-		if (statement != null) {
-			statement.close();
-		}
-		if (con != null) {
-			con.close();
+		try {
+			statement.execute(insertSql);
+		} finally {
+			if (statement != null) {
+				statement.close();
+			}
+			if (con != null) {
+				con.close();
+			}
 		}
 		return state;
 	}
@@ -146,6 +149,8 @@ public class SqlProvider {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			//建表失败时删掉库文件，下次运行重新建表
+			dbTestFile.delete();
 			return false;
 		}finally{
 			if (statement != null) {

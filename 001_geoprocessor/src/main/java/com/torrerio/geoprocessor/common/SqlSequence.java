@@ -11,28 +11,31 @@ public class SqlSequence {
 	private static Map<String,String> sql = null;
 	
 	public static synchronized boolean execute(){
-		try {
-			sql = sequence.poll();
-			while(sql != null){
-				for (Map.Entry<String, String> entry:sql.entrySet()) {
-					if(entry.getKey().equalsIgnoreCase("insert") || entry.getKey().equalsIgnoreCase("delete")){
-						SqlProvider.addOrDeleteRecord(entry.getValue());
-					} else if(entry.getKey().equalsIgnoreCase("update")){
-						SqlProvider.updateRecord(entry.getValue());
+		while(true){
+			try {
+				//语句执行成功后才出队，库被锁时原语句留在队首重试
+				sql = sequence.peek();
+				while(sql != null){
+					for (Map.Entry<String, String> entry:sql.entrySet()) {
+						if(entry.getKey().equalsIgnoreCase("insert") || entry.getKey().equalsIgnoreCase("delete")){
+							SqlProvider.addOrDeleteRecord(entry.getValue());
+						} else if(entry.getKey().equalsIgnoreCase("update")){
+							SqlProvider.updateRecord(entry.getValue());
+						}
 					}
+					sequence.poll();
+					sql = sequence.peek();
 				}
-				sql = sequence.poll();
-			}
-			log.debug("Sequence executed.");
-			return true;
-		} catch (Exception e) {
-			if(e.getMessage() != null && e.getMessage().trim().equalsIgnoreCase("database locked")){
-				sequence.add(sql);
-				log.debug("Circle backed to sequence.");
-				return execute();
-			} else {
-				log.error(e);
-				return false;
+				log.debug("Sequence executed.");
+				return true;
+			} catch (Exception e) {
+				if(e.getMessage() != null && e.getMessage().trim().equalsIgnoreCase("database locked")){
+					log.debug("Circle backed to sequence.");
+				} else {
+					sequence.poll();
+					log.error(e);
+					return false;
+				}
 			}
 		}
 	}

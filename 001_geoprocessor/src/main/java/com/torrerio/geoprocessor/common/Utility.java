@@ -26,9 +26,8 @@ public class Utility {
 
 	public static Map<String, String> readProperties(String filePath) {
 		Map<String, String> map = new HashMap<String, String>();
-		InputStream is = Utility.class.getResourceAsStream(filePath);
 		Properties p = new Properties();
-		try {
+		try (InputStream is = Utility.class.getResourceAsStream(filePath)) {
 			p.load(is);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -49,6 +48,13 @@ public class Utility {
 			s=trimDash(s);
 		}
 		return s;
+	}
+	
+	public static String escapeXml(String str){
+		if(str==null){
+			return null;
+		}
+		return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 	
 	public static String modifyStringArguments(String str){

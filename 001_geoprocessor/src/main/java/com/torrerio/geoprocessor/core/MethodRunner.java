@@ -74,7 +74,7 @@ public class MethodRunner {
 			} catch (InvocationTargetException e) {
 				this.runningContext.updateProcessStatus(ProcessStatus.FAILED);
 				this.runningContext.writeInfo("失败->"+this.caption+" throw InvocationTargetException");
-				this.runningContext.writeInfo(e.getMessage());
+				this.runningContext.writeInfo(String.valueOf(e.getCause()));
 				LOG.debug(e);
 				
 				LOG.debug("RunningCOntext.stop()");

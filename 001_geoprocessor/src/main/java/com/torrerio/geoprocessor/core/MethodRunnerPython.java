@@ -60,6 +60,10 @@ public class MethodRunnerPython {
 		}
 	
 		String interpreter = "python.exe";
+		// python.home下有python.exe时用它，否则在PATH中找
+		if (new File(python_home, interpreter).isFile()) {
+			interpreter = new File(python_home, interpreter).getAbsolutePath();
+		}
 		
 		String[] runtimeArgs = new String[(args == null ? 0 : args.length) + 2];
 		runtimeArgs[0] = interpreter;

@@ -1,6 +1,7 @@
 package com.torrerio.geoprocessor.core;
 
 import com.torrerio.geoprocessor.common.ProcessStatus;
+import com.torrerio.geoprocessor.common.Utility;
 import com.torrerio.geoprocessor.persistence.LogEntity;
 import com.torrerio.geoprocessor.persistence.LogManipulate;
 import com.torrerio.geoprocessor.persistence.TaskEntity;
@@ -47,6 +48,7 @@ public class RunningContext {
 	}
 
 	public RunningContext(long jobId) {
+		this.jobId = jobId;
 		this.taskId = Long.toString(jobId);
 		this.currentLevel = 0;
 		this.logListeners = new Vector<LogListener>();
@@ -110,7 +112,8 @@ public class RunningContext {
 	}
 
 	public int getStatus() {
-		if (children.size() == 0) {
+		// 嵌套模型的步骤本身失败时，不论其子步骤如何都算失败
+		if (children.size() == 0 || status == ProcessStatus.FAILED) {
 			return status;
 		} else {
 			boolean isRunning = false;
@@ -315,7 +318,7 @@ public class RunningContext {
 				xml += le.getLogTime().toString();
 				xml += "</property>";
 				xml += "<property type=\"message\">";
-				xml += le.getMessage();
+				xml += Utility.escapeXml(le.getMessage());
 				xml += "</property>";
 				xml += "</resource>";
 			}

@@ -54,10 +54,13 @@ public class EngineManager {
 			m_beforeListeners.get(i).run(context);
 		}
 
-		boolean ret = internalExecute(xmlContent, timeout, context);
-
-		for (int i = 0; i < m_afterListeners.size(); i++) {
-			m_afterListeners.get(i).run(context);
+		boolean ret;
+		try {
+			ret = internalExecute(xmlContent, timeout, context);
+		} finally {
+			for (int i = 0; i < m_afterListeners.size(); i++) {
+				m_afterListeners.get(i).run(context);
+			}
 		}
 
 		return ret;
@@ -76,13 +79,13 @@ public class EngineManager {
 	 */
 	private static boolean internalExecute(String xmlContent, long timeout,RunningContext context) throws Exception {
 
-		if(xmlContent.length() < 0 || null == xmlContent)
+		if(null == xmlContent || xmlContent.length() == 0)
 		{
 			throw new Exception("xmlContent为空");
 		}
 		BPELProcess stockScientificProcess;
 
-		if (xmlContent.length() < 0 || null == xmlContent) {
+		if (null == xmlContent || xmlContent.length() == 0) {
 			throw new Exception("xmlContent为空");
 		}
 
@@ -151,6 +154,8 @@ public class EngineManager {
 				context.updateProcessStatus(context.getStatus());
 			} catch (Exception e) {
 				e.printStackTrace();
+				context.updateProcessStatus(ProcessStatus.FAILED);
+				return false;
 			}
 
 			processContext.getResult();
@@ -183,11 +188,10 @@ public class EngineManager {
 	private static String getContent(String fileName) throws Exception {
 
 		StringBuilder result = new StringBuilder();
-		try {
-			File file = new File(fileName);
-			FileInputStream fis = new FileInputStream(file);
-			InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-			BufferedReader br = new BufferedReader(isr);
+		File file = new File(fileName);
+		try (FileInputStream fis = new FileInputStream(file);
+				InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+				BufferedReader br = new BufferedReader(isr)) {
 
 			String s = null;
 			while ((s = br.readLine()) != null) {

@@ -30,7 +30,8 @@ public class OutInputManager
 	
 	public Input getInput(String inputName,String workName)
 	{
-		return inputs.get(workName+Separator+inputName);
+		//外部输入以“部分@变量”为名存放
+		return inputs.get(inputName+Separator+workName);
 	}
 	
 	//加载外部输入参数

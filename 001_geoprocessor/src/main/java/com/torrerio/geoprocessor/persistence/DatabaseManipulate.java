@@ -1,5 +1,7 @@
 package com.torrerio.geoprocessor.persistence;
 
+import com.torrerio.geoprocessor.common.Utility;
+
 import java.util.Iterator;
 
 public class DatabaseManipulate {
@@ -17,7 +19,7 @@ public class DatabaseManipulate {
 		{
 			GroupEntity groupEntity = (GroupEntity) groupIterator.next();
 			Iterator<?> processIterator=processManipulate.queryByGroup(groupEntity.getId()).iterator();
-			stringBuffer.append("<group name=\""+groupEntity.getName()+"\" caption=\""+groupEntity.getCaption()+"\" description=\""+groupEntity.getDescription()+"\" >");
+			stringBuffer.append("<group name=\""+Utility.escapeXml(groupEntity.getName())+"\" caption=\""+Utility.escapeXml(groupEntity.getCaption())+"\" description=\""+Utility.escapeXml(groupEntity.getDescription())+"\" >");
 			//get every process's content in every group content
 			while (processIterator.hasNext()) 
 			{

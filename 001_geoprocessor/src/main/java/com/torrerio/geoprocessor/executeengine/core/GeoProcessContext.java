@@ -20,10 +20,10 @@ public class GeoProcessContext extends ProcessContext {
 	       parts = new LinkedHashMap();
 	    }
 	    //这里对输入变量进行特殊处理。
-	    Input input = (Input)parts.get(partName);
+	    Input input = parts.get(partName) instanceof Input ? (Input)parts.get(partName) : null;
 	    if( input != null )
 	    {
-	    	input.setValue(o.toString());
+	    	input.setValue(o == null ? null : o.toString());
 	    	parts.put(partName,input);
 	    }
 	    else

@@ -30,6 +30,7 @@ import com.torrerio.geoprocessor.executeengine.elements.Input;
 import com.torrerio.geoprocessor.executeengine.elements.impl.GeoVariableImpl;
 
 import java.net.URL;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,8 +78,9 @@ implements GeoProcessController {
 		
 		RunningContext runContext = gInstance.getRunningContext();
 		//进行子流程的处理
-		List children = ((GeoActivity)activity).getInvokeActivities();
-		for(int i=0;i < children.size();i++)
+		List children = activity instanceof Invoke ? Collections.singletonList(activity)
+				: activity == null ? null : ((GeoActivity)activity).getInvokeActivities();
+		for(int i=0;children != null && i < children.size();i++)
 		{ 
 			GeoInvoke invoke = (GeoInvoke)children.get(i);
 			runContext.newRunningContext(invoke.getID());  
@@ -124,7 +126,7 @@ implements GeoProcessController {
 
 		Event info = new Event(activity);
 		GeoVariable inputVar = (GeoVariable)invoke.getInputVariable();
-		Object[] args = null;  
+		Object[] args = new Object[0];  
 		RunningContext context2 = (RunningContext)gInstance.getRunningContext().getChildren().get(Integer.toString(ginvoke.getID()));
 		
 		if( inputVar != null )
@@ -133,7 +135,7 @@ implements GeoProcessController {
 		if( partLinkType.getNamespaceURI().equalsIgnoreCase(fileNamespace))
 		{
 			URL url = ModelFileManager.getModelFilePath(partLinkType.getLocalPart());
-			context2.setOutInput(inputVar.toXml());
+			context2.setOutInput(inputVar == null ? null : inputVar.toXml());
 			if(! EngineManager.internalExecuteFromURL(url, context2.getJobID(),context2))
 			{				
 				log.error("Processing file:" + url.getFile() + "  execute failed");
@@ -247,8 +249,8 @@ implements GeoProcessController {
 			value = str;
 			
 		}
-		// 汇总后的字符串直接存放，输入对象取其值
-		Object newValue = (value instanceof String) ? value : ((Input)value).getObjValue();
+		// 输入对象取其值，汇总后的字符串等其他值直接存放
+		Object newValue = (value instanceof Input) ? ((Input)value).getObjValue() : value;
 		context.setVariablePart(toVar, toPart, newValue); 
 		context.addEvent(info);
 	}

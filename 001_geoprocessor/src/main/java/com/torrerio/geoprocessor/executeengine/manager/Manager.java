@@ -7,6 +7,7 @@ import com.torrerio.geoprocessor.executeengine.model.GeoBPELProcessFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 
@@ -51,8 +52,10 @@ public class Manager {
 	 */
 	public static BPELProcess createBPELProcess(URL url) throws BPELDocumentException, IOException
 	{
-		BPELProcess process = GeoBPELProcessFactory.getInstance().createBPELProcess(url.openStream());
+		try (InputStream in = url.openStream()) {
+			BPELProcess process = GeoBPELProcessFactory.getInstance().createBPELProcess(in);
 
-		return process;
+			return process;
+		}
 	}
 }

@@ -161,6 +161,10 @@ public class GeoBPELElementFactory extends BPELElementFactory
     // Resolves "prefix:localName" against the namespaces collected from the process element
     private QName expandToQName(String qualifiedName)
     {
+        if (qualifiedName == null)
+        {
+            return null;
+        }
         String qnameArray[] = StringUtils.split(qualifiedName);
         
         String namespaceURI;

@@ -20,12 +20,12 @@ public class GeoProcessImplFactory extends GeoAbstractObjectCreationFactory
 
         Map nameSpaces = new Hashtable();
 
-        // Maps each attribute's local part (after the prefix) to its value
+        // Maps each prefixed attribute's local part (after the prefix) to its value
         for (int index = 0; index < attributes.getLength(); index++)
         {
             String qname = attributes.getQName(index);
             int ind = qname.indexOf(":");
-            if (ind != 1)
+            if (ind != -1)
             {
                 nameSpaces.put(qname.substring(ind + 1), attributes.getValue(index));
             }

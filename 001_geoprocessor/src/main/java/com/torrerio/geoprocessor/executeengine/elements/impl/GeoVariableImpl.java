@@ -2,6 +2,7 @@ package com.torrerio.geoprocessor.executeengine.elements.impl;
 
 import bexee.model.elements.impl.VariableImpl;
 
+import com.torrerio.geoprocessor.common.Utility;
 import com.torrerio.geoprocessor.executeengine.elements.GeoVariable;
 import com.torrerio.geoprocessor.executeengine.elements.Input;
 
@@ -40,8 +41,8 @@ public class GeoVariableImpl extends VariableImpl implements GeoVariable
 		for (int i = 0; i < inputs.size(); i++)
 		{
 			Input in = inputs.get(i);
-			xml += "<input name=\"" + in.getName() + "\" type=\"" + in.getType() + "\""
-					+ " caption=\"" + in.getCaption() + "\" value=\"" + in.getValue() + "\"/>";
+			xml += "<input name=\"" + Utility.escapeXml(in.getName()) + "\" type=\"" + Utility.escapeXml(in.getType()) + "\""
+					+ " caption=\"" + Utility.escapeXml(in.getCaption()) + "\" value=\"" + Utility.escapeXml(in.getValue()) + "\"/>";
 		}
 
 		xml += "</process>";
