@@ -87,6 +87,15 @@ public class FtpUploadTest {
 	}
 
 	@Test
+	public void uploadThreadUsesTheGivenServerAndAccount() throws Exception {
+		String local = ModelFiles.write("ftp/local3/d.txt", "sent by a thread");
+		UploadThread thread = new UploadThread("127.0.0.1", "geo", "secret", local, "/thread/d.txt");
+		thread.start();
+		thread.join();
+		assertArrayEquals(read(local), read(HOME + "/thread/d.txt"));
+	}
+
+	@Test
 	public void continueFtpResumesAndRefuses() throws Exception {
 		String local = ModelFiles.write("ftp/local2/c.txt", "0123456789abcdefghij");
 		Files.createDirectories(HOME.resolve("part"));

@@ -13,6 +13,9 @@ class UploadThread extends Thread {
     private String password = "";
     
     public UploadThread(String server, String user, String password, String local, String remote) {
+    	this.server = server;
+    	this.user = user;
+    	this.password = password;
     	this.local = local;
     	this.remote = remote;
     }
