@@ -64,12 +64,12 @@ public class FtpUploadTest {
 		return Files.readAllBytes(Paths.get(path));
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void uploadsTheFolderUntilItHasAnEndFile() throws Exception {
 		String a = ModelFiles.write("ftp/local/a.txt", "first file");
 		String b = ModelFiles.write("ftp/local/sub/b.txt", "second file, in a sub-folder");
 		ModelFiles.write("ftp/local/end", "");
-		String local = new File("ftp/local").getAbsolutePath();
+		String local = new File("ftp/local").getAbsolutePath() + File.separator;
 		String model = ModelFiles.model("ftp.xml",
 				"<variables><variable name=\"ftp\"><input name=\"server\" type=\"String\" value=\"127.0.0.1\"/>"
 				+ "<input name=\"user\" type=\"String\" value=\"geo\"/><input name=\"password\" type=\"String\" value=\"secret\"/>"

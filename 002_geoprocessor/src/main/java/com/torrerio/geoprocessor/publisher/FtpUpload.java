@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class FtpUpload {
 
     public static void run(String server, String user, String password, String local, RunningContext context) throws IOException {
-    	String localPath = local.replace('\\', '/');
+    	String localPath = new File(local).getPath().replace('\\', '/');
     	boolean isFinished = false;
     	while(!isFinished) {
     		ArrayList<String> files = getFiles(local);
