@@ -8,6 +8,7 @@ import java.io.InputStream;
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
+import org.apache.commons.net.ftp.FTPReply;
 
 /**
  * 支持断点续传的FTP上传
@@ -17,7 +18,9 @@ public class ContinueFTP {
 
 	public void connect(String host, int port, String user, String password) throws IOException {
 		ftpClient.connect(host, port);
-		ftpClient.login(user, password);
+		if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode()) || !ftpClient.login(user, password)) {
+			throw new IOException("FTP连接或登录失败：" + ftpClient.getReplyString());
+		}
 		ftpClient.enterLocalPassiveMode();
 		ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 	}
