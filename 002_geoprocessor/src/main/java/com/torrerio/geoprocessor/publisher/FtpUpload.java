@@ -22,10 +22,13 @@ public class FtpUpload {
     					isFinished =true;
     				}else {
     					ContinueFTP myFtp = new ContinueFTP();
-    					myFtp.connect(server, 21, user, password);
+    					try {
+    						myFtp.connect(server, 21, user, password);
     			            String uploadPath = fileName.substring(local.length());
     			            System.out.println(myFtp.upload(fileName, uploadPath.replace('\\', '/')));
+    					} finally {
     			            myFtp.disconnect();
+    					}
     				}    			 
        	}
      }
