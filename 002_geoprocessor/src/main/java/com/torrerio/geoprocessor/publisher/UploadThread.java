@@ -24,9 +24,12 @@ class UploadThread extends Thread {
     public void run() {
     	try {
             ContinueFTP myFtp = new ContinueFTP();
-            myFtp.connect(server, 21, user, password);
-            System.out.println(myFtp.upload(local, remote));
-            myFtp.disconnect();
+            try {
+                myFtp.connect(server, 21, user, password);
+                System.out.println(myFtp.upload(local, remote));
+            } finally {
+                myFtp.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
