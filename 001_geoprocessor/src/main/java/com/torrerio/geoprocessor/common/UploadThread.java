@@ -14,9 +14,12 @@ class UploadThread extends Thread {
 	public void run() {
 		try {
 			ContinueFTP myFtp = new ContinueFTP();
-			myFtp.connect("localhost", 21, "admin", "");
-			System.out.println(myFtp.upload(local, remote));
-			myFtp.disconnect();
+			try {
+				myFtp.connect("localhost", 21, "admin", "");
+				System.out.println(myFtp.upload(local, remote));
+			} finally {
+				myFtp.disconnect();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
