@@ -15,17 +15,21 @@ import org.apache.commons.net.ftp.FTPReply;
  */
 public class ContinueFTP {
 	private FTPClient ftpClient = new FTPClient();
+	private String home;
 
 	public void connect(String host, int port, String user, String password) throws IOException {
 		ftpClient.connect(host, port);
 		if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode()) || !ftpClient.login(user, password)) {
 			throw new IOException("FTP连接或登录失败：" + ftpClient.getReplyString());
 		}
+		home = ftpClient.printWorkingDirectory();
 		ftpClient.enterLocalPassiveMode();
 		ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 	}
 
 	public UploadStatus upload(String local, String remote) throws IOException {
+		//相对路径从登录时的目录算起，不受上一次上传所在目录的影响
+		ftpClient.changeWorkingDirectory(home);
 		String remoteFileName = remote;
 		if (remote.contains("/")) {
 			remoteFileName = remote.substring(remote.lastIndexOf('/') + 1);
