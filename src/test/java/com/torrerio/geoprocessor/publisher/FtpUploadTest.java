@@ -64,12 +64,12 @@ public class FtpUploadTest {
 		return Files.readAllBytes(Paths.get(path));
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void uploadsTheFolderUntilItHasAnEndFile() throws Exception {
 		String a = ModelFiles.write("ftp/local/a.txt", "first file");
 		String b = ModelFiles.write("ftp/local/sub/b.txt", "second file, in a sub-folder");
 		ModelFiles.write("ftp/local/end", "");
-		String local = new File("ftp/local").getAbsolutePath();
+		String local = new File("ftp/local").getAbsolutePath() + File.separator;
 		String model = ModelFiles.model("ftp.xml",
 				"<variables><variable name=\"ftp\"><input name=\"server\" type=\"String\" value=\"127.0.0.1\"/>"
 				+ "<input name=\"user\" type=\"String\" value=\"geo\"/><input name=\"password\" type=\"String\" value=\"secret\"/>"
@@ -84,6 +84,15 @@ public class FtpUploadTest {
 		assertEquals(Arrays.asList("1|100.0|2"), ModelFiles.rows("select processId, progress, status from smprogress where taskId=?", taskId));
 		assertArrayEquals(read(a), read(HOME + "/a.txt"));
 		assertArrayEquals(read(b), read(HOME + "/sub/b.txt"));
+	}
+
+	@Test
+	public void uploadThreadUsesTheGivenServerAndAccount() throws Exception {
+		String local = ModelFiles.write("ftp/local3/d.txt", "sent by a thread");
+		UploadThread thread = new UploadThread("127.0.0.1", "geo", "secret", local, "/thread/d.txt");
+		thread.start();
+		thread.join();
+		assertArrayEquals(read(local), read(HOME + "/thread/d.txt"));
 	}
 
 	@Test

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class FtpUpload {
 
     public static void run(String server, String user, String password, String local, RunningContext context) throws IOException {
-    	String localPath = local.replace('\\', '/');
+    	String localPath = new File(local).getPath().replace('\\', '/');
     	boolean isFinished = false;
     	while(!isFinished) {
     		ArrayList<String> files = getFiles(local);
@@ -22,10 +22,13 @@ public class FtpUpload {
     					isFinished =true;
     				}else {
     					ContinueFTP myFtp = new ContinueFTP();
-    					myFtp.connect(server, 21, user, password);
+    					try {
+    						myFtp.connect(server, 21, user, password);
     			            String uploadPath = fileName.substring(local.length());
     			            System.out.println(myFtp.upload(fileName, uploadPath.replace('\\', '/')));
+    					} finally {
     			            myFtp.disconnect();
+    					}
     				}    			 
        	}
      }

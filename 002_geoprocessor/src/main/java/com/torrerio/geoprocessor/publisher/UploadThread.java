@@ -13,6 +13,9 @@ class UploadThread extends Thread {
     private String password = "";
     
     public UploadThread(String server, String user, String password, String local, String remote) {
+    	this.server = server;
+    	this.user = user;
+    	this.password = password;
     	this.local = local;
     	this.remote = remote;
     }
@@ -21,9 +24,12 @@ class UploadThread extends Thread {
     public void run() {
     	try {
             ContinueFTP myFtp = new ContinueFTP();
-            myFtp.connect(server, 21, user, password);
-            System.out.println(myFtp.upload(local, remote));
-            myFtp.disconnect();
+            try {
+                myFtp.connect(server, 21, user, password);
+                System.out.println(myFtp.upload(local, remote));
+            } finally {
+                myFtp.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
