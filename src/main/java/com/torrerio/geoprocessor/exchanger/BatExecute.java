@@ -7,8 +7,8 @@ public class BatExecute {
 	public static boolean run(String batPath, RunningContext context) {
 		String[]params = new String[1];
 		params[0] = "default";
-		String conext = BateExeFrame.exeAction(batPath, params, context);
-		if(conext.equals("success")) {
+		String batchProcessOut = BateExeFrame.exeAction(batPath, params, context);
+		if(batchProcessOut.equals("success")) {
 			return true;	
 		} else {
 			return false;

@@ -83,7 +83,7 @@ public class EngineManager {
 		{
 			throw new Exception("xmlContent为空");
 		}
-		BPELProcess stockScientificProcess;
+		BPELProcess bpelProcess;
 
 		if (null == xmlContent || xmlContent.length() == 0) {
 			throw new Exception("xmlContent为空");
@@ -92,7 +92,7 @@ public class EngineManager {
 		Manager manager = new Manager();		
 		try {
 
-			stockScientificProcess = manager.createBPELProcess(xmlContent);
+			bpelProcess = manager.createBPELProcess(xmlContent);
 
 			GeoProcessController processController = GeoProcessControllerFactory.createProcessController();
 
@@ -104,11 +104,11 @@ public class EngineManager {
 
 			processContext.setMessage(message);
 
-			GeoProcessInstance processInstance = new GeoProcessInstance(stockScientificProcess,processContext);
+			GeoProcessInstance processInstance = new GeoProcessInstance(bpelProcess,processContext);
 
 			processInstance.setRunningContext(context);
 
-			stockScientificProcess.getProcess().accept(processController,processInstance);
+			bpelProcess.getProcess().accept(processController,processInstance);
 			processContext.getResult();
 
 			return true;

@@ -49,14 +49,14 @@ public class CommonManipulate
 		return dateString;
 	}
 	
-	public Date getStringDate(String getStringDate)
+	public Date getStringDate(String dateString)
 	{
 		String pattern="yyyy-MM-dd HH:mm:ss";
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern); 
 		Date date = null;
 		try 
 		{
-			date = formatter.parse(getStringDate);
+			date = formatter.parse(dateString);
 		} catch (ParseException e) 
 		{
 			e.printStackTrace();

@@ -14,18 +14,18 @@ public class GeoProcessControllerFactory extends ProcessControllerFactory {
 
 	  public static GeoProcessController createProcessController() {
 	      Object o = null;
-	      String daoFactoryClass = BexeeProperties.getProperty("bexee.controller");
-	      if (daoFactoryClass == null) {
+	      String controllerClass = BexeeProperties.getProperty("bexee.controller");
+	      if (controllerClass == null) {
 	         log.debug("bexee.dao.factory not set, creating default " +
 	                   "implementation: " +
 	                   ProcessControllerImpl.class.getName());
 	         o = new GeoProcessControllerImpl();
 	      } else {
 	         try {
-	            Class klass = Class.forName(daoFactoryClass);
+	            Class klass = Class.forName(controllerClass);
 	            o = (GeoProcessController) klass.newInstance();
 	         } catch (Exception e) {
-	            log.warn("unable to create " + daoFactoryClass +
+	            log.warn("unable to create " + controllerClass +
 	                     ", creating default implementation: " +
 	                     ProcessControllerImpl.class.getName());
 	            o = new GeoProcessControllerImpl();

@@ -127,7 +127,7 @@ implements GeoProcessController {
 		Event info = new Event(activity);
 		GeoVariable inputVar = (GeoVariable)invoke.getInputVariable();
 		Object[] args = new Object[0];  
-		RunningContext context2 = (RunningContext)gInstance.getRunningContext().getChildren().get(Integer.toString(ginvoke.getID()));
+		RunningContext subContext = (RunningContext)gInstance.getRunningContext().getChildren().get(Integer.toString(ginvoke.getID()));
 		
 		if( inputVar != null )
 			args = inputVar.toArray();
@@ -135,8 +135,8 @@ implements GeoProcessController {
 		if( partLinkType.getNamespaceURI().equalsIgnoreCase(fileNamespace))
 		{
 			URL url = ModelFileManager.getModelFilePath(partLinkType.getLocalPart());
-			context2.setOutInput(inputVar == null ? null : inputVar.toXml());
-			if(! EngineManager.internalExecuteFromURL(url, context2.getJobID(),context2))
+			subContext.setOutInput(inputVar == null ? null : inputVar.toXml());
+			if(! EngineManager.internalExecuteFromURL(url, subContext.getJobID(),subContext))
 			{				
 				log.error("Processing file:" + url.getFile() + "  execute failed");
 			}
@@ -146,7 +146,7 @@ implements GeoProcessController {
 				partLinkType.getNamespaceURI().equalsIgnoreCase(""))
 		{
 			MethodRunner runner = new MethodRunner(partLinkType.getLocalPart(),
-					"run",args,context2,ginvoke.getCaption());
+					"run",args,subContext,ginvoke.getCaption());
 			if( !runner.exectue() )
 		        log.error("Processing " + activity.getClass().getName() + " name: " + activity.getName() + " execute failed");
 		}else if( partLinkType.getNamespaceURI().equalsIgnoreCase(pyfileNamespace))
@@ -157,7 +157,7 @@ implements GeoProcessController {
 				pyArgs[i] = args[i].toString();
 			}
 			MethodRunnerPython runner = new MethodRunnerPython(partLinkType.getLocalPart(),
-					"run",pyArgs,context2,ginvoke.getCaption());
+					"run",pyArgs,subContext,ginvoke.getCaption());
 			if( !runner.exectue() )
 		        log.error("Processing " + activity.getClass().getName() + " name: " + activity.getName() + " execute failed");
 		}else
@@ -189,8 +189,8 @@ implements GeoProcessController {
 		String outInput = gInstance.getRunningContext().getOutInput();
 		if( outInput != null )
 		{ 
-			OutInputManager em = new OutInputManager(outInput);
-			em.Load(gInstance.getContext());
+			OutInputManager outInputManager = new OutInputManager(outInput);
+			outInputManager.Load(gInstance.getContext());
 		}
 	}
 

@@ -13,27 +13,27 @@ import com.torrerio.geoprocessor.core.RunningContext;
 public class GeoProcessInstance extends ProcessInstance {
 
 	private String taskID;
-	private RunningContext runManager = null;
+	private RunningContext runningContext = null;
 	public GeoProcessInstance(BPELProcess process, ProcessContext context) {
 		super(process, context);		
 	} 
 	
 	public String getTaskID()
 	{
-		if( runManager != null )
+		if( runningContext != null )
 		{
-			return runManager.getTaskId();
+			return runningContext.getTaskId();
 		}
 		return "";
 	}
 	
 	public RunningContext getRunningContext()
 	{		
-		return runManager;
+		return runningContext;
 	}
 	
 	public void setRunningContext(RunningContext runcontext)
 	{
-		this.runManager = runcontext;
+		this.runningContext = runcontext;
 	}
 }
