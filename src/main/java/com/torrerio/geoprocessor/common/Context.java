@@ -94,7 +94,6 @@ public class Context {
 	 * Get source code directory under the working directory.
 	 */
 	public static String getSourcePath(){
-		String pro=null;
 		return System.getProperty("user.dir")+File.separator+"src"+File.separator+getSavePath().replace(".", File.separator);
 	}
 	
@@ -102,7 +101,6 @@ public class Context {
 	 * Get javac out directory.
 	 */
 	public static String getBuildPath(){
-		String paths=null;
 		return System.getProperty("user.dir")+File.separator+"build"+File.separator+"classes";
 	}
 	

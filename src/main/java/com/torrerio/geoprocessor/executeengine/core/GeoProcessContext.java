@@ -54,7 +54,7 @@ public class GeoProcessContext extends ProcessContext {
 	  public void setVariablePart(String variableDisplayName, String partName, String o) {
 		  for(Iterator<Variable> identifier = getVariablesIdentifiers().iterator(); 
       		identifier.hasNext();) {
-            Variable var = (Variable) identifier.next();
+            Variable var = identifier.next();
             if( var == null ) {
                continue;
             }

@@ -13,7 +13,7 @@ public class GeoProcessControllerFactory extends ProcessControllerFactory {
 	 private static Log log = LogFactory.getLog(GeoProcessControllerFactory.class);
 
 	  public static GeoProcessController createProcessController() {
-	      Object o = null;
+	      GeoProcessController o = null;
 	      String controllerClass = BexeeProperties.getProperty("bexee.controller");
 	      if (controllerClass == null) {
 	         log.debug("bexee.dao.factory not set, creating default " +
@@ -31,7 +31,7 @@ public class GeoProcessControllerFactory extends ProcessControllerFactory {
 	            o = new GeoProcessControllerImpl();
 	         }
 	      }
-	      return (GeoProcessController) o;
+	      return o;
 	   }
 	
 

@@ -115,7 +115,6 @@ implements GeoProcessController {
 	public void process(Invoke activity, ProcessInstance instance) 
 	throws Exception { 
 		slog(activity); 
-		Invoke invoke = activity;
 		GeoInvoke ginvoke = (GeoInvoke)activity;
 		GeoProcessInstance gInstance = (GeoProcessInstance)instance;
 		ProcessContext context = instance.getContext();
@@ -125,9 +124,9 @@ implements GeoProcessController {
 		}
 
 		Event info = new Event(activity);
-		GeoVariable inputVar = (GeoVariable)invoke.getInputVariable();
+		GeoVariable inputVar = (GeoVariable)activity.getInputVariable();
 		Object[] args = new Object[0];  
-		RunningContext subContext = (RunningContext)gInstance.getRunningContext().getChildren().get(Integer.toString(ginvoke.getID()));
+		RunningContext subContext = gInstance.getRunningContext().getChildren().get(Integer.toString(ginvoke.getID()));
 		
 		if( inputVar != null )
 			args = inputVar.toArray();
