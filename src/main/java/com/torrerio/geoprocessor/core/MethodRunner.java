@@ -28,7 +28,7 @@ public class MethodRunner {
 		this.runningContext=runningContext;
 		this.caption=caption;
 	}
-	public boolean exectue() throws IllegalArgumentException, IllegalAccessException, ClassNotFoundException{
+	public boolean execute() throws IllegalArgumentException, IllegalAccessException, ClassNotFoundException{
 		if(this.runningContext==null){
 			LOG.error("RunningContext is null");
 			return false;

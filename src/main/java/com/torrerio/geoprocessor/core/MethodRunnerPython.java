@@ -36,7 +36,7 @@ public class MethodRunnerPython {
 		python_home = Context.getProperty("python.home");
 	}
 
-	public boolean exectue() throws IllegalArgumentException,
+	public boolean execute() throws IllegalArgumentException,
 			IllegalAccessException, ClassNotFoundException {
 		if (runningContext == null) {
 			LOG.error("RunningContext is null");

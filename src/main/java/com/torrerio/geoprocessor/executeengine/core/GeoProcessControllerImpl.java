@@ -146,7 +146,7 @@ implements GeoProcessController {
 		{
 			MethodRunner runner = new MethodRunner(partLinkType.getLocalPart(),
 					"run",args,subContext,ginvoke.getCaption());
-			if( !runner.exectue() )
+			if( !runner.execute() )
 		        log.error("Processing " + activity.getClass().getName() + " name: " + activity.getName() + " execute failed");
 		}else if( partLinkType.getNamespaceURI().equalsIgnoreCase(pyfileNamespace))
 		{
@@ -157,7 +157,7 @@ implements GeoProcessController {
 			}
 			MethodRunnerPython runner = new MethodRunnerPython(partLinkType.getLocalPart(),
 					"run",pyArgs,subContext,ginvoke.getCaption());
-			if( !runner.exectue() )
+			if( !runner.execute() )
 		        log.error("Processing " + activity.getClass().getName() + " name: " + activity.getName() + " execute failed");
 		}else
 		{
