@@ -21,12 +21,12 @@ class DefaultLogListener implements LogListener {
 
 	@Override
 	public void writeError(String message) {
-		writeLog(message, LogLevel.INFO);
+		writeLog(message, LogLevel.ERROR);
 	}
 
 	@Override
 	public void writeInfo(String message) {
-		writeLog(message, LogLevel.ERROR);
+		writeLog(message, LogLevel.INFO);
 	}
 
 	private void writeLog(String message, LogLevel level) {
