@@ -10,18 +10,16 @@ import java.util.Map;
 import java.util.Properties;
 
 public class Utility {
-	private static long tmpID = 0;
+	private static long lastId = 0;
 
 	public synchronized static long getUniqueId() {
-		long returnId = 0;
 		long time = System.currentTimeMillis();
-		if (tmpID < time) {
-			tmpID = time;
+		if (lastId < time) {
+			lastId = time;
 		} else {
-			returnId = (++tmpID);
+			++lastId;
 		}
-		returnId = tmpID;
-		return returnId;
+		return lastId;
 	}
 
 	public static Map<String, String> readProperties(String filePath) {
@@ -35,8 +33,7 @@ public class Utility {
 		Enumeration<Object> en = p.keys();
 		while (en.hasMoreElements()) {
 			String key = en.nextElement().toString();
-			String Property = p.getProperty(key);
-			map.put(key, Property);
+			map.put(key, p.getProperty(key));
 		}
 		return map;
 	}
